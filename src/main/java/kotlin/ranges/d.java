@@ -2,9 +2,7 @@ package kotlin.ranges;
 
 import kotlin.Metadata;
 
-import net.valsabex.push.IntProgression;
-import net.valsabex.push.IntRange;
-import net.valsabex.push.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"kotlin/ranges/e", "kotlin/ranges/f"}, d2 = {}, k = 4, mv = {1, 4, 1})
 public final class d extends f {

@@ -7,18 +7,16 @@ import java.util.List;
 
 import kotlin.Metadata;
 
-import net.valsabex.push.BuilderInference;
-import net.valsabex.push.Continuation;
-import net.valsabex.push.Function0;
-import net.valsabex.push.Function1;
-import net.valsabex.push.Function2;
-import net.valsabex.push.LowPriorityInOverloadResolution;
-import net.valsabex.push.NotNull;
-import net.valsabex.push.Nullable;
-import net.valsabex.push.Sequence;
-import net.valsabex.push.SequenceScope;
-import net.valsabex.push.SinceKotlin;
-import net.valsabex.push.Unit;
+import kotlin.BuilderInference;
+import kotlin.SinceKotlin;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.internal.LowPriorityInOverloadResolution;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"kotlin/sequences/h", "kotlin/sequences/i", "kotlin/sequences/j", "kotlin/sequences/k", "kotlin/sequences/l"}, d2 = {}, k = 4, mv = {1, 4, 1})
 public final class g extends l {
@@ -78,10 +76,8 @@ public final class g extends l {
         return l.Z(count);
     }
 
-    // Only receiver, separator, limit and i reach l.V0. Prefix, postfix, truncated, transform and
-    // obj are dropped and null goes in their place, so values given for them have no effect.
     public static String V0(Sequence receiver, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int i, Object obj) throws IOException {
-        return l.V0(receiver, separator, null, null, limit, null, null, i, null);
+        return l.V0(receiver, separator, prefix, postfix, limit, truncated, transform, i, null);
     }
 
     public static <T> T W0(@NotNull Sequence<? extends T> firstOrNull) {

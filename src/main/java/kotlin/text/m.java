@@ -3,19 +3,17 @@ package kotlin.text;
 import java.io.IOException;
 import java.util.List;
 
-import net.valsabex.push.Function1;
-import net.valsabex.push.NotNull;
-import net.valsabex.push.Nullable;
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @kotlin.Metadata(bv = {1, 0, 3}, d1 = {"kotlin/text/n", "kotlin/text/o", "kotlin/text/p", "kotlin/text/q", "kotlin/text/r", "kotlin/text/s", "kotlin/text/t", "kotlin/text/u", "kotlin/text/v", "kotlin/text/w", "kotlin/text/x", "kotlin/text/y"}, d2 = {}, k = 4, mv = {1, 4, 1})
 public final class m extends y {
     private m() {
     }
 
-    // newValue is not forwarded and null is passed in its place, so only replace, oldValue and i
-    // reach w.u5.
     public static String u5(String replace, String oldValue, String newValue, int i, Object obj) {
-        return w.u5(replace, oldValue, null, i, null);
+        return w.u5(replace, oldValue, newValue, i, null);
     }
 
     @NotNull
@@ -23,8 +21,6 @@ public final class m extends y {
         return w.P3(padEnd, startIndex, length);
     }
 
-    // The trailing obj argument is never forwarded; null goes in its place here and in W2, m3 and
-    // h2.
     public static List N4(CharSequence receiver, char[] delimiters, boolean ignoreCase, int limit, int i, Object obj) {
         return w.N4(receiver, delimiters, ignoreCase, limit, i, null);
     }
@@ -33,9 +29,8 @@ public final class m extends y {
         n.b(appendable, t, transform);
     }
 
-    // As in u5, newValue is dropped and null is passed instead; i5 and h5 do the same.
     public static String l5(String receiver, char oldChar, String newValue, int i, Object obj) {
-        return w.l5(receiver, oldChar, null, i, null);
+        return w.l5(receiver, oldChar, newValue, i, null);
     }
 
     @NotNull
@@ -44,11 +39,11 @@ public final class m extends y {
     }
 
     public static String i5(String receiver, String oldValue, String newValue, int i, Object obj) {
-        return w.i5(receiver, oldValue, null, i, null);
+        return w.i5(receiver, oldValue, newValue, i, null);
     }
 
     public static String h5(String receiver, char oldChar, String newValue, int i, Object obj) {
-        return w.h5(receiver, oldChar, null, i, null);
+        return w.h5(receiver, oldChar, newValue, i, null);
     }
 
     @NotNull

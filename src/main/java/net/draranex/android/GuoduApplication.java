@@ -71,6 +71,11 @@ public class GuoduApplication extends Application {
     @Override // android.app.Application
     public void onCreate() {
         super.onCreate();
+        if (isMainProcess()) {
+            handler = new ToastHandler(this);
+            DraraNexClient.setPushReceiver(new DemoPushReceiver());
+            DraraNexClient.register(this);
+        }
     }
 
     @Override // android.app.Application

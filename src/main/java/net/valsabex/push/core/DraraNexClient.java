@@ -56,7 +56,7 @@ public class DraraNexClient {
   }
 
   public static List<String> getAllTopic(Context context) {
-    return null;
+    return DraraNexCore.getInstance().getAllTopic(context);
   }
 
   public static void setAlias(Context context, String alias) {
@@ -68,7 +68,7 @@ public class DraraNexClient {
   }
 
   public static List<String> getAllAlias(Context context) {
-    return null;
+    return DraraNexCore.getInstance().getAllAlias(context);
   }
 
   public static void pausePush(Context context) {

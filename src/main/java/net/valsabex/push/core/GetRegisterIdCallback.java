@@ -1,7 +1,7 @@
 package net.valsabex.push.core;
 
 import net.valsabex.push.core.message.DraraNexPlatform;
-import net.valsabex.push.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 注册push平台的回调

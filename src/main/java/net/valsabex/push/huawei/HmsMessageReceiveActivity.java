@@ -27,7 +27,7 @@ public class HmsMessageReceiveActivity extends Activity {
             message.setDescription(uri.getQueryParameter("description"));
 
             message.setPayload(uri.getQueryParameter("payload"));
-            DraraNexCore.getInstance().getHandler().getReceiver().onNotificationClicked(this,message);
+            DraraNexCore.getInstance().getHandler().getReceiver().onNotificationMessageClicked(this,message);
         }
     }
 }

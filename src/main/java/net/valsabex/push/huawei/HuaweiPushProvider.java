@@ -49,7 +49,7 @@ public class HuaweiPushProvider extends BaseDraraNexProvider {
 
     /**
      * Runs the token request on a new thread so the caller is not blocked. Only a non-empty token
-     * is reported as a successful registration.
+     * is reported to the core, as this platform's register id.
      */
     private void syncGetToken(final Context context) {
         new Thread() {
@@ -58,7 +58,7 @@ public class HuaweiPushProvider extends BaseDraraNexProvider {
                 String token = getToken(context);
                 if (!TextUtils.isEmpty(token)) {
                     DraraNexPlatform gdPlatform = new DraraNexPlatform(HuaweiPushProvider.HUAWEI, token);
-                    DraraNexCore.getInstance().getHandler().getReceiver().onRegisterSucceed(context, gdPlatform);
+                    DraraNexCore.getInstance().getHandler().getReceiver().onReceiveRegId(context, gdPlatform);
                 }
             }
         }.start();
@@ -145,8 +145,9 @@ public class HuaweiPushProvider extends BaseDraraNexProvider {
 
     @Override
     public void register(final Context context, RegisterType registerType) {
-        // No token is requested here; registering only turns on HMS automatic initialization.
+        // Turns on HMS automatic initialization and requests the token in the background.
         HmsMessaging.getInstance(context).setAutoInitEnabled(true);
+        syncGetToken(context);
     }
 
 

@@ -69,7 +69,7 @@ import net.valsabex.push.core.RegisterType;
    * Reads a string meta-data entry from this app's manifest and removes every "UNIFIEDPUSH-"
    * occurrence, so "UNIFIEDPUSH-abc" becomes "abc".
    */
-  public String getMetaData(Context context, String key){
+  public static String getMetaData(Context context, String key){
     try {
       ApplicationInfo applicationInfo = context.getPackageManager()
           .getApplicationInfo(context.getPackageName(),

@@ -1,0 +1,32 @@
+// Stand-in for the AppGallery Connect config reader: reads assets/agconnect-services.json.
+package net.valsabex.push;
+
+import android.content.Context;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+
+public class AppConfigReader {
+  private final JSONObject json;
+
+  private AppConfigReader(JSONObject json) { this.json = json; }
+
+  public static AppConfigReader fromContext(Context context) {
+    try (InputStream in = context.getAssets().open("agconnect-services.json")) {
+      return new AppConfigReader(
+          new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+    } catch (Exception e) {
+      return new AppConfigReader(new JSONObject());
+    }
+  }
+
+  public String getString(String path) {
+    Object node = json;
+    for (String part : path.split("/")) {
+      node = node instanceof JSONObject ? ((JSONObject) node).opt(part) : null;
+    }
+    return node == null || node instanceof JSONObject ? null : node.toString();
+  }
+}
