@@ -26,9 +26,7 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class VendorChannelsTest {
   private final List<String> logs = new CopyOnWriteArrayList<>();
-  private final List<DraraNexMessage> clicks = new CopyOnWriteArrayList<>();
-  private final List<DraraNexCommandMessage> commands = new CopyOnWriteArrayList<>();
-  private int opened;
+  private final RecordingReceiver receiver = new RecordingReceiver();
   private Application app;
 
   @Before public void setUp() {
@@ -37,18 +35,7 @@ public class VendorChannelsTest {
       @Override public void log(String tag, String message) { logs.add(tag + ": " + message); }
       @Override public void log(String tag, String message, Throwable t) { log(tag, message); }
     });
-    DraraNexClient.setPushReceiver(new DraraNexMessageReceiver() {
-      @Override public void onReceiveMessage(Context c, DraraNexMessage m) {}
-      @Override public void onNotificationMessageArrived(Context c, DraraNexMessage m) {}
-      @Override public void onNotificationMessageClicked(Context c, DraraNexMessage m) {
-        clicks.add(m);
-      }
-      @Override public void onRegisterSucceed(Context c, DraraNexCommandMessage m) {}
-      @Override public void onCommandResult(Context c, DraraNexCommandMessage m) {
-        commands.add(m);
-      }
-      @Override public void openAppCallback(Context c) { opened++; }
-    });
+    DraraNexClient.setPushReceiver(receiver);
   }
 
   @After public void tearDown() { DraraNexClient.dstroy(); }
@@ -70,24 +57,22 @@ public class VendorChannelsTest {
     shadowOf(app.getPackageManager()).installPackage(hms);
   }
 
-  private boolean logged(String text) throws InterruptedException {
-    for (int i = 0; i < 250; i++, Thread.sleep(20)) {
-      if (logs.stream().anyMatch(line -> line.contains(text))) return true;
-    }
-    return false;
+  private void awaitLog(String text) throws InterruptedException {
+    RecordingReceiver.await(() -> logs.stream().anyMatch(line -> line.contains(text)));
   }
 
-  private void assertClick(String platform, String title, String description, String payload) {
-    assertEquals(1, clicks.size());
-    DraraNexMessage m = clicks.remove(0);
+  private DraraNexMessage assertClick(String platform, String title, String description,
+      String payload) throws InterruptedException {
+    DraraNexMessage m = receiver.next("onNotificationMessageClicked");
     assertEquals(Arrays.asList(platform, title, description, payload),
         Arrays.asList(m.getPlatform(), m.getTitle(), m.getDescription(), m.getPayload()));
+    return m;
   }
 
   @Test public void huaweiTokenReachesCoreAndPauseResumeAreLogged() throws Exception {
     installHmsCore();
     assertTrue(register("HUAWEI"));
-    assertTrue(logged("huawei register id "));
+    awaitLog("huawei register id ");
     String token = DraraNexClient.getBrandIdId(app);
     assertTrue(token != null && logs.contains("DraraNex-Core: huawei register id " + token));
     DraraNexClient.pausePush(app);
@@ -100,9 +85,9 @@ public class VendorChannelsTest {
   @Test public void huaweiTokenFailureIsLoggedAndLeavesNoBrandId() throws Exception {
     HuaweiPushProvider.regId = null;
     assertTrue(register("HUAWEI"));
-    assertTrue(logged("ErrorCode = 1"));
+    awaitLog("ErrorCode = 1");
     new HuaweiPushProvider().register(app, RegisterType.all);
-    assertTrue(logged("hms get token failed"));
+    awaitLog("hms get token failed");
     assertNull(DraraNexClient.getBrandIdId(app));
   }
 
@@ -138,11 +123,12 @@ public class VendorChannelsTest {
     assertNull(app.getPackageManager().getApplicationInfo(app.getPackageName(),
         PackageManager.GET_META_DATA).metaData.getString("MI_APP_ID"));
     assertTrue(register("Xiaomi"));
-    assertEquals("register", commands.get(0).getCommand());
-    assertEquals(-1L, commands.get(0).getResultCode());
+    DraraNexCommandMessage result = receiver.next("onCommandResult");
+    assertEquals("register", result.getCommand());
+    assertEquals(-1L, result.getResultCode());
   }
 
-  @Test public void vivoReceiverDeliversRegIdAndClick() {
+  @Test public void vivoReceiverDeliversRegIdAndClick() throws Exception {
     assertTrue(register("vivo"));
     Intent intent = new Intent("com.vivo.pushclient.action.RECEIVE");
     app.sendBroadcast(new Intent(intent).putExtra("reg_id", "vivo-reg-1"));
@@ -151,26 +137,26 @@ public class VendorChannelsTest {
     app.sendBroadcast(intent.putExtra("msg_id", 42L).putExtra("title", "T")
         .putExtra("content", "C").putExtra("skip_content", "S"));
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals("42", clicks.get(0).getMsgId());
-    assertClick("vivo", "T", "C", "S");
+    assertEquals("42", assertClick("vivo", "T", "C", "S").getMsgId());
   }
 
-  private void click(Class<? extends Activity> activity, String platform) {
+  private void click(Class<? extends Activity> activity, String platform)
+      throws InterruptedException {
     Robolectric.buildActivity(activity, new Intent(Intent.ACTION_VIEW,
         Uri.parse("draranex://" + platform + "/?title=T&description=D&payload=P"))).create();
     assertClick(platform, "T", "D", "P");
   }
 
-  @Test public void huaweiAndOppoClickActivitiesReportClicks() {
+  @Test public void huaweiAndOppoClickActivitiesReportClicks() throws Exception {
     click(HmsMessageReceiveActivity.class, "huawei");
     click(OppoMessageReceiveActivity.class, "oppo");
   }
 
-  @Test public void oppoWithoutUriLaunchesApp() {
+  @Test public void oppoWithoutUriLaunchesApp() throws Exception {
     Activity activity =
         Robolectric.buildActivity(OppoMessageReceiveActivity.class, new Intent()).create().get();
     Intent started = shadowOf(activity).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-    assertEquals(1, opened);
+    receiver.next("openAppCallback");
   }
 }
