@@ -21,6 +21,8 @@ public final class m extends y {
         return w.P3(padEnd, startIndex, length);
     }
 
+    // The trailing obj argument is never forwarded; null goes in its place here and in W2, m3 and
+    // h2.
     public static List N4(CharSequence receiver, char[] delimiters, boolean ignoreCase, int limit, int i, Object obj) {
         return w.N4(receiver, delimiters, ignoreCase, limit, i, null);
     }
