@@ -1,8 +1,7 @@
-// Stand-in for HMS push messaging: on/off state and auto-init flag kept in SharedPreferences.
+// Stand-in for HMS push messaging: switching push on or off needs HMS Core on the device.
 package com.huawei.hms.push;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.api.HuaweiMobileServicesUtil;
@@ -13,22 +12,13 @@ public class HmsMessaging {
 
   private HmsMessaging(Context context) { this.context = context.getApplicationContext(); }
   public static HmsMessaging getInstance(Context context) { return new HmsMessaging(context); }
-  private SharedPreferences prefs() {
-    return context.getSharedPreferences("hms_push", Context.MODE_PRIVATE);
-  }
 
-  private Task<Void> setPush(boolean on) {
+  private Task<Void> setPush() {
     int code = HuaweiMobileServicesUtil.isHuaweiMobileServicesAvailable(context);
-    if (code != 0) {
-      return new Task<>(new ApiException(code + ": HMS Core not available"));
-    }
-    prefs().edit().putBoolean("push_on", on).apply();
-    return new Task<>(null);
+    return new Task<>(code == 0 ? null : new ApiException(code + ": HMS Core not available"));
   }
 
-  public Task<Void> turnOnPush() { return setPush(true); }
-  public Task<Void> turnOffPush() { return setPush(false); }
-  public void setAutoInitEnabled(boolean enabled) {
-    prefs().edit().putBoolean("auto_init", enabled).apply();
-  }
+  public Task<Void> turnOnPush() { return setPush(); }
+  public Task<Void> turnOffPush() { return setPush(); }
+  public void setAutoInitEnabled(boolean enabled) { }
 }
