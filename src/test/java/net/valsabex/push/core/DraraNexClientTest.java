@@ -19,12 +19,17 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -235,6 +240,16 @@ public class DraraNexClientTest {
       assertEquals(2, notification.getImage().getWidth());
       notification.setIconUrl(base + "/missing.png");
       await(() -> notification.getLargeIcon() == null);
+      File icon = File.createTempFile("icon", ".png");
+      icon.deleteOnExit();
+      Files.write(icon.toPath(), png.toByteArray());
+      notification.setIconUrl(icon.toURI().toString());
+      await(() -> notification.getLargeIcon() != null);
+      try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+        for (Path fd : fds) {
+          assertFalse(icon.getCanonicalPath().equals(fd.toFile().getCanonicalPath()));
+        }
+      }
     } finally {
       http.stop(0);
     }

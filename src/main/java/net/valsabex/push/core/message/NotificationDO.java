@@ -46,12 +46,12 @@ public final class NotificationDO implements PushMessage {
    * 大图标
    */
   private String iconUrl;
-  private Bitmap largeIcon;
+  private volatile Bitmap largeIcon;
   /**
    * 图片附件
    */
   private String imageUrl;
-  private Bitmap image;
+  private volatile Bitmap image;
   /**
    * 超链接
    */
@@ -79,8 +79,7 @@ public final class NotificationDO implements PushMessage {
    * returns null when the bytes are not an image BitmapFactory can decode.
    */
   private static Bitmap downloadBitmap(String url) {
-    try {
-      BufferedInputStream in = new BufferedInputStream(new URL(url).openStream(), 1024);
+    try (BufferedInputStream in = new BufferedInputStream(new URL(url).openStream(), 1024)) {
       final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
       BufferedOutputStream out = new BufferedOutputStream(dataStream, 1024);
       copyStream(in, out);
