@@ -2,13 +2,13 @@ package kotlin.text;
 
 import kotlin.internal.InlineOnly;
 
-@kotlin.Metadata(bv = {1, 0, 3}, d1 = {"kotlin/text/d", "kotlin/text/e"}, d2 = {}, k = 4, mv = {1, 4, 1})
-public final class c extends e {
+@kotlin.Metadata(bv = {1, 0, 3}, d1 = {"kotlin/text/CharsKt__CharJVMKt", "kotlin/text/CharsKt__CharKt"}, d2 = {}, k = 4, mv = {1, 4, 1})
+public final class c extends CharsKt__CharKt {
     private c() {
     }
 
     @InlineOnly
-    public static int a(int receiver) {
-        return d.a(receiver);
+    public static int a(int radix) {
+        return CharsKt__CharJVMKt.checkRadix(radix);
     }
 }
