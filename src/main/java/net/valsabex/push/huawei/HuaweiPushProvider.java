@@ -5,6 +5,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.huawei.agconnect.config.AGConnectServicesConfig;
+import com.huawei.hmf.tasks.OnCompleteListener;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.api.HuaweiMobileServicesUtil;
@@ -13,9 +15,6 @@ import com.huawei.hms.push.HmsMessaging;
 
 import java.lang.reflect.Method;
 
-import net.valsabex.push.AppConfigReader;
-import net.valsabex.push.BuilderStarter;
-import net.valsabex.push.TaskCompleteListener;
 import net.valsabex.push.core.RegisterType;
 import net.valsabex.push.core.client.BaseDraraNexProvider;
 import net.valsabex.push.core.client.DraraNexCore;
@@ -77,7 +76,7 @@ public class HuaweiPushProvider extends BaseDraraNexProvider {
     public String getToken(Context context) {
 
         try {
-            AppConfigReader reader = AppConfigReader.fromContext(context);
+            AGConnectServicesConfig reader = AGConnectServicesConfig.fromContext(context);
             String appId = reader.getString( "client/app_id");
             // regId is static and shared by all instances. If this call throws ApiException, the
             // previous value stays, so the method may return an older token or null.
@@ -85,7 +84,7 @@ public class HuaweiPushProvider extends BaseDraraNexProvider {
 
             Log.e("HuaweiPushProvider", "get token:" + regId);
         } catch (ApiException e) {
-            handler.getLogger().log("HuaweiPushProvider", BuilderStarter.newBuilder("hms get token failed ").append(e.toString()).append(" https://developer.huawei.com/consumer/cn/doc/development/HMSCore-References-V5/error-code-0000001050255690-V5").toString(), e);
+            handler.getLogger().log("HuaweiPushProvider", "hms get token failed " + e + " https://developer.huawei.com/consumer/cn/doc/development/HMSCore-References-V5/error-code-0000001050255690-V5", e);
             e.printStackTrace();
         }
 
@@ -117,13 +116,13 @@ public class HuaweiPushProvider extends BaseDraraNexProvider {
 
     @Override
     public void pausePush(Context context) {
-        HmsMessaging.getInstance(context).turnOffPush().f(new TaskCompleteListener<Void>() {
+        HmsMessaging.getInstance(context).turnOffPush().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                if (task.v()) {
+                if (task.isSuccessful()) {
                     handler.getLogger().log("HuaweiPushProvider", "turnOffPush Complete");
                 } else {
-                    handler.getLogger().log("HuaweiPushProvider", BuilderStarter.newBuilder("turnOffPush failed: ret=").append(task.getException().getMessage()).toString());
+                    handler.getLogger().log("HuaweiPushProvider", "turnOffPush failed: ret=" + task.getException().getMessage());
                 }
             }
         });
@@ -131,13 +130,13 @@ public class HuaweiPushProvider extends BaseDraraNexProvider {
 
     @Override
     public void resumePush(Context context) {
-        HmsMessaging.getInstance(context).turnOnPush().f(new TaskCompleteListener<Void>() {
+        HmsMessaging.getInstance(context).turnOnPush().addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                if (task.v()) {
+                if (task.isSuccessful()) {
                     Log.i("HuaweiPushProvider", "turnOnPush Complete");
                 } else {
-                    Log.e("HuaweiPushProvider", BuilderStarter.newBuilder("turnOnPush failed: ret=").append(task.getException().getMessage()).toString());
+                    Log.e("HuaweiPushProvider", "turnOnPush failed: ret=" + task.getException().getMessage());
                 }
             }
         });

@@ -1,5 +1,5 @@
 // Stand-in for the AppGallery Connect config reader: reads assets/agconnect-services.json.
-package net.valsabex.push;
+package com.huawei.agconnect.config;
 
 import android.content.Context;
 
@@ -8,17 +8,17 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-public class AppConfigReader {
+public class AGConnectServicesConfig {
   private final JSONObject json;
 
-  private AppConfigReader(JSONObject json) { this.json = json; }
+  private AGConnectServicesConfig(JSONObject json) { this.json = json; }
 
-  public static AppConfigReader fromContext(Context context) {
+  public static AGConnectServicesConfig fromContext(Context context) {
     try (InputStream in = context.getAssets().open("agconnect-services.json")) {
-      return new AppConfigReader(
+      return new AGConnectServicesConfig(
           new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
     } catch (Exception e) {
-      return new AppConfigReader(new JSONObject());
+      return new AGConnectServicesConfig(new JSONObject());
     }
   }
 

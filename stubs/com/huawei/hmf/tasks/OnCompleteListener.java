@@ -1,8 +1,6 @@
 // Stand-in for the HMS task completion listener, as the Huawei provider uses it.
-package net.valsabex.push;
+package com.huawei.hmf.tasks;
 
-import com.huawei.hmf.tasks.Task;
-
-public interface TaskCompleteListener<T> {
+public interface OnCompleteListener<T> {
   void onComplete(Task<T> task);
 }
