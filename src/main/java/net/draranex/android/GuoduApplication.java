@@ -24,7 +24,7 @@ public class GuoduApplication extends Application {
             this.context = context;
         }
 
-        @Override // android.os.Handler
+        @Override
         public void handleMessage(Message msg) {
             // msg.obj must be a String or null; any other type throws ClassCastException here.
             String text = (String) msg.obj;
@@ -33,9 +33,9 @@ public class GuoduApplication extends Application {
             if (GuoduApplication.getMainActivity() != null) {
                 GuoduApplication.getMainActivity().refreshLog();
             }
-            // Null or empty text shows no toast; 1 is Toast.LENGTH_LONG.
+            // Null or empty text shows no toast.
             if (!TextUtils.isEmpty(text)) {
-                Toast.makeText(this.context, text, 1).show();
+                Toast.makeText(this.context, text, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -56,7 +56,7 @@ public class GuoduApplication extends Application {
     }
 
     private boolean isMainProcess() {
-        ActivityManager am = (ActivityManager) getSystemService("activity");
+        ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfoList = am.getRunningAppProcesses();
         String mainProcessName = getPackageName();
         int myPid = android.os.Process.myPid();
@@ -68,7 +68,7 @@ public class GuoduApplication extends Application {
         return false;
     }
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         super.onCreate();
         if (isMainProcess()) {
@@ -78,7 +78,7 @@ public class GuoduApplication extends Application {
         }
     }
 
-    @Override // android.app.Application
+    @Override
     public void onTerminate() {
         super.onTerminate();
         DraraNexClient.dstroy();

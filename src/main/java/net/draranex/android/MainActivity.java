@@ -10,7 +10,7 @@ public class MainActivity extends Activity {
     private TextView registerId;
     private TextView log;
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         GuoduApplication.setMainActivity(null);
         super.onDestroy();

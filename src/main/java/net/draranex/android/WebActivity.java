@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 public class WebActivity extends Activity {
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
