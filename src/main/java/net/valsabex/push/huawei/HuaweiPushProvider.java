@@ -37,8 +37,8 @@ public class HuaweiPushProvider extends BaseDraraNexProvider {
     public static Boolean canHuaWeiPush()  {
         try {
             Class<?> classType = Class.forName("android.os.SystemProperties");
-            Method getMethod = classType.getDeclaredMethod("get", new Class<?>[]{String.class});
-            String version = (String) getMethod.invoke(classType, new Object[]{"ro.build.hw_emui_api_level"});
+            Method getMethod = classType.getDeclaredMethod("get", String.class);
+            String version = (String) getMethod.invoke(classType, "ro.build.hw_emui_api_level");
             return Integer.parseInt(version) >= 5;
         } catch (Exception exp) {
             exp.printStackTrace();

@@ -34,9 +34,9 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
     }
 
     @Override
-    public void onReceiveRegId(Context context, String s) {
+    public void onReceiveRegId(Context context, String regId) {
         // The registration id is tagged with the platform name "vivo" before it is passed on.
-        DraraNexPlatform pushPlatform = new DraraNexPlatform("vivo", s);
+        DraraNexPlatform pushPlatform = new DraraNexPlatform("vivo", regId);
         pushHandler.getReceiver().onReceiveRegId(context, pushPlatform);
     }
 }

@@ -78,9 +78,9 @@ import net.valsabex.push.core.RegisterType;
       if (applicationInfo.metaData != null) {
         // getString gives null when the key is absent or its value is not a String; both fall
         // through to return null.
-        Object o = applicationInfo.metaData.getString(key);
-        if (o != null) {
-          return o.toString().replace("UNIFIEDPUSH-","");
+        String value = applicationInfo.metaData.getString(key);
+        if (value != null) {
+          return value.replace("UNIFIEDPUSH-","");
         }
       }
     } catch (PackageManager.NameNotFoundException e) {

@@ -17,6 +17,7 @@ import org.json.JSONObject;
  * push消息，提供手机侧通知的标准模型
  */
 public final class NotificationDO implements PushMessage {
+  private static final int BUFFER_SIZE = 1024;
   /**
    * 消息id
    */
@@ -79,11 +80,11 @@ public final class NotificationDO implements PushMessage {
    * returns null when the bytes are not an image BitmapFactory can decode.
    */
   private static Bitmap downloadBitmap(String url) {
-    try (BufferedInputStream in = new BufferedInputStream(new URL(url).openStream(), 1024)) {
+    try (BufferedInputStream in = new BufferedInputStream(new URL(url).openStream(), BUFFER_SIZE)) {
       final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
-      BufferedOutputStream out = new BufferedOutputStream(dataStream, 1024);
+      BufferedOutputStream out = new BufferedOutputStream(dataStream, BUFFER_SIZE);
       copyStream(in, out);
-      // The buffered stream can hold up to 1024 unwritten bytes, so it must be flushed before the
+      // The buffered stream can hold up to BUFFER_SIZE unwritten bytes, so it must be flushed before the
       // byte array is taken.
       out.flush();
       byte[] data = dataStream.toByteArray();
@@ -96,7 +97,6 @@ public final class NotificationDO implements PushMessage {
   }
 
   private static void copyStream(InputStream in, OutputStream out) throws IOException {
-    final int BUFFER_SIZE = 1024;
     byte[] data = new byte[BUFFER_SIZE];
     for (; ; ) {
       int read = in.read(data);
