@@ -84,8 +84,8 @@ public final class NotificationDO implements PushMessage {
       final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
       BufferedOutputStream out = new BufferedOutputStream(dataStream, BUFFER_SIZE);
       copyStream(in, out);
-      // The buffered stream can hold up to BUFFER_SIZE unwritten bytes, so it must be flushed before the
-      // byte array is taken.
+      // The buffered stream can hold up to BUFFER_SIZE unwritten bytes, so it must be flushed
+      // before the byte array is taken.
       out.flush();
       byte[] data = dataStream.toByteArray();
       //转成Bitmap
